@@ -1,0 +1,111 @@
+/*
+ * Shows a two-button MaterialDialog, with text in the system language, that asks the user to grant
+ * denied permissions in the settings page. The positive button calls SettingService.execute() and
+ * the negative button calls cancel(). It picks its strings by locale the same way the rationale
+ * dialog does. Its Chinese texts point the user to the settings page, while its English set is the
+ * same text as the rationale dialog's.
+ */
+package com.brineria.gwjniutils.gwcoreutils.permission;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.brineria.gwjniutils.gwcoreutils.GWCoreUtils;
+import com.brineria.gwjniutils.gwcoreutils.ui.MaterialDialog;
+
+import java.util.Locale;
+
+/**
+ * <p>
+ * Dialog sending the user to the permission settings.
+ */
+public class SettingDialog {
+
+    public static final String RationaleTitle_cn = "应用需要获取权限";
+    public static final String RationaleMessage_cn = "权限申请失败，这可能会影响部分功能的使用，请您到设置页面手动授权。";
+    public static final String RationaleOK_cn = "好，去设置";
+    public static final String RationaleCancel_cn = "取消";
+
+    public static final String RationaleTitle_tw = "應用需要獲取權限";
+    public static final String RationaleMessage_tw = "權限申請失敗，這可能會影響部分功能的使用，請您到設置頁面手動授權。";
+    public static final String RationaleOK_tw = "好，去設置";
+    public static final String RationaleCancel_tw = "取消";
+
+    public static final String RationaleTitle_en = "Permission denied";
+    public static final String RationaleMessage_en = "You have rejected us for authorization, would you please authorize, otherwise the function to use!";
+    public static final String RationaleOK_en = "RESUME";
+    public static final String RationaleCancel_en = "CANCEL";
+
+    /**
+     * Set after the dialog is built; the button listeners read it only when clicked, so it is
+     * never read before it is assigned.
+     */
+    private SettingService mSettingService;
+
+    MaterialDialog mDialog;
+
+    SettingDialog(@NonNull Context context, @NonNull SettingService settingService) {
+
+        //Use system language
+        Locale systemLocale = GWCoreUtils.getSystemLanguage();
+        String rationaleTitle;
+        String rationaleMessage;
+        String rationaleOK;
+        String rationaleCancel;
+
+        // An exact zh_CN match picks the simplified set and an exact zh_TW match picks the
+        // traditional set; any other locale, including zh_HK, gets English.
+        if (systemLocale.equals(Locale.SIMPLIFIED_CHINESE))
+        {
+            rationaleTitle = RationaleTitle_cn;
+            rationaleMessage = RationaleMessage_cn;
+            rationaleOK = RationaleOK_cn;
+            rationaleCancel = RationaleCancel_cn;
+        }
+        else if (systemLocale.equals(Locale.TRADITIONAL_CHINESE))
+        {
+            rationaleTitle = RationaleTitle_tw;
+            rationaleMessage = RationaleMessage_tw;
+            rationaleOK = RationaleOK_tw;
+            rationaleCancel = RationaleCancel_tw;
+        }
+        else
+        {
+            rationaleTitle = RationaleTitle_en;
+            rationaleMessage = RationaleMessage_en;
+            rationaleOK = RationaleOK_en;
+            rationaleCancel = RationaleCancel_en;
+        }
+
+        // Unlike the rationale dialog, a touch outside may close this one. The shown listeners sit
+        // only on the two buttons, so that path calls neither execute() nor cancel().
+        this.mDialog = new MaterialDialog(context)
+                .setTitle(rationaleTitle)
+                .setMessage(rationaleMessage)
+                .setCanceledOnTouchOutside(true)
+                .setPositiveButton(rationaleOK, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mSettingService.execute();
+                    }
+                })
+                .setNegativeButton(rationaleCancel, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mSettingService.cancel();
+                    }
+                });
+
+        this.mSettingService = settingService;
+
+    }
+
+    /**
+     * Call only after construction; mDialog is always set by then.
+     */
+    public void show() {
+        this.mDialog.show();
+    }
+
+}
