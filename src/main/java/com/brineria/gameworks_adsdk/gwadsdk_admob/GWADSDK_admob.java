@@ -177,8 +177,7 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
 
                     String videoSceneID = getVideoSceneID(getPluginName());
                     if (videoSceneID != null) {
-                        // 仅构建请求，不发起加载
-                        new AdRequest.Builder().build();
+                        mRewardedVideoAd.loadAd(videoSceneID, new AdRequest.Builder().build());
                     }
                 }
                 @Override
@@ -225,11 +224,10 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
     }
 
     private void loadReward() {
-        getVideoSceneID(getPluginName());
+        final String videoSceneID = getVideoSceneID(getPluginName());
         currentActivity.runOnUiThread(new Runnable() {
             public void run() {
-                // 仅构建请求，不发起加载
-                new AdRequest.Builder().build();
+                mRewardedVideoAd.loadAd(videoSceneID, new AdRequest.Builder().build());
             }
         });
     }
@@ -374,7 +372,7 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
                 errorInfo = "ERROR_CODE_INVALID_REQUEST";
                 break;
             case 2:
-                errorInfo = "ERROR_CODE_INVALID_REQUEST";
+                errorInfo = "ERROR_CODE_NETWORK_ERROR";
                 break;
             case 3:
                 errorInfo = "ERROR_CODE_NO_FILL";

@@ -2,8 +2,7 @@
  * Shows a two-button MaterialDialog, with text in the system language, that asks the user to grant
  * denied permissions in the settings page. The positive button calls SettingService.execute() and
  * the negative button calls cancel(). It picks its strings by locale the same way the rationale
- * dialog does. Its Chinese texts point the user to the settings page, while its English set is the
- * same text as the rationale dialog's.
+ * dialog does. Each of its string sets points the user to the settings page.
  */
 package com.brineria.gwjniutils.gwcoreutils.permission;
 
@@ -33,8 +32,8 @@ public class SettingDialog {
     public static final String RationaleCancel_tw = "取消";
 
     public static final String RationaleTitle_en = "Permission denied";
-    public static final String RationaleMessage_en = "You have rejected us for authorization, would you please authorize, otherwise the function to use!";
-    public static final String RationaleOK_en = "RESUME";
+    public static final String RationaleMessage_en = "Permission request failed, which may affect some functions. Please grant the permissions manually in the settings page.";
+    public static final String RationaleOK_en = "GO TO SETTINGS";
     public static final String RationaleCancel_en = "CANCEL";
 
     /**
