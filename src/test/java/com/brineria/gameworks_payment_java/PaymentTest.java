@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,27 +36,14 @@ public class PaymentTest {
 
     private static final List<String> heard = new ArrayList<>();
 
-    private static final IPaymentCallback GAME = new IPaymentCallback() {
-        public void OnProcessPurchaseCallback(String result) {
-            heard.add("process " + result);
-        }
-
-        public void OnPurchaseFailedCallback(String result) {
-            heard.add("failed " + result);
-        }
-
-        public void OnRestoreCallback(String result) {
-            heard.add("restore " + result);
-        }
-
-        public void OnRequestPurchaseCallback(String result) {
-            heard.add("request " + result);
-        }
-
-        public void OnPriceGetCallback(String result) {
-            heard.add("price " + result);
-        }
-    };
+    private static final IPaymentCallback GAME = (IPaymentCallback) Proxy.newProxyInstance(
+            IPaymentCallback.class.getClassLoader(), new Class<?>[]{IPaymentCallback.class}, new InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, Method method, Object[] args) {
+                    heard.add(method.getName() + " " + args[0]);
+                    return null;
+                }
+            });
 
     private GameMainActivity activity;
     private BasePaymentController store;
@@ -70,14 +60,14 @@ public class PaymentTest {
     public void purchaseOnTheNullChannelSucceeds() {
         GameworkPaymentMgr.GetInstance().PurchaseItem("gem_pack", "gems", "order-1", true);
         store.PurchaseItem("no_ads", "no ads", "order-2", false);
-        assertEquals(Arrays.asList("process gem_pack,9000,,", "process no_ads,9000,,"), heard);
+        assertEquals(Arrays.asList("OnProcessPurchaseCallback gem_pack,9000,,", "OnProcessPurchaseCallback no_ads,9000,,"), heard);
     }
 
     @Test
     public void restoreAndPriceTableAnswerEmptyTables() {
         GameworkPaymentMgr.GetInstance().RestorePurchase();
         store.GetPriceTable();
-        assertEquals(Arrays.asList("restore {}", "price {}"), heard);
+        assertEquals(Arrays.asList("OnRestoreCallback {}", "OnPriceGetCallback {}"), heard);
     }
 
     @Test
@@ -87,8 +77,9 @@ public class PaymentTest {
         mgr.OnPurchaseFailedCallback("gem_pack", "cancelled");
         mgr.OnProcessPurchaseCallback("gem_pack", "receipt", "ext-1");
         mgr.OnRestoreCallback("{\"no_ads\":1}");
-        assertEquals(Arrays.asList("request trade-9,gems,0.99,a pack", "failed gem_pack,cancelled",
-                "process gem_pack,receipt,ext-1,", "restore {\"no_ads\":1}"), heard);
+        assertEquals(Arrays.asList("OnRequestPurchaseCallback trade-9,gems,0.99,a pack",
+                "OnPurchaseFailedCallback gem_pack,cancelled",
+                "OnProcessPurchaseCallback gem_pack,receipt,ext-1,", "OnRestoreCallback {\"no_ads\":1}"), heard);
         assertEquals("trade-9", ((PaymentController) store).getCurrentTradeNo());
     }
 

@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,49 +34,22 @@ public class GWADBoxTest {
 
     private static final String VIDEO_ID = "ca-app-pub-3940256099942544/5224354917";
 
+    private interface Listener extends IGameworksADPreloadListener, IGameworksADShowListener,
+            IGameworksADRewardListener {
+    }
+
     private final List<String> heard = new ArrayList<>();
 
-    private final Listener listener = new Listener();
+    private final Listener listener = (Listener) Proxy.newProxyInstance(Listener.class.getClassLoader(),
+            new Class<?>[]{Listener.class}, new InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, Method method, Object[] args) {
+                    heard.add(method.getName() + Arrays.toString(args));
+                    return null;
+                }
+            });
 
     private GameMainActivity activity;
-
-    private class Listener implements IGameworksADPreloadListener, IGameworksADShowListener, IGameworksADRewardListener {
-        public void onPreloadSuccess(String adName) {
-            heard.add("preloaded " + adName);
-        }
-
-        public void onInstADLoaded(String adName) {
-            heard.add("inst loaded " + adName);
-        }
-
-        public void onVideoADLoaded(String adName) {
-            heard.add("video loaded " + adName);
-        }
-
-        public void onPreloadFailed(String adName, String error) {
-            heard.add("preload failed " + adName + " " + error);
-        }
-
-        public void onADClick(String adName) {
-            heard.add("click " + adName);
-        }
-
-        public void onADClose(String result) {
-            heard.add("close " + result);
-        }
-
-        public void onADComplete(String result) {
-            heard.add("complete " + result);
-        }
-
-        public void onShowFailed(String result, String reason) {
-            heard.add(result + " " + reason);
-        }
-
-        public void onADRewardSuccess(String rewardType) {
-            heard.add("reward " + rewardType);
-        }
-    }
 
     @Before
     public void startGame() {
@@ -110,28 +86,28 @@ public class GWADBoxTest {
     @Test
     public void preloadReportsEachLoadAndAFailedOne() throws Exception {
         preload();
-        assertEquals(Arrays.asList("preloaded admob", "inst loaded admob", "video loaded admob-video"), heard);
+        assertEquals(Arrays.asList("onPreloadSuccess[admob]", "onInstADLoaded[admob]", "onVideoADLoaded[admob-video]"), heard);
 
         heard.clear();
         GWADSDK_admob plugin = pluginWith("{appid: 'a', inst_priority: 2, inst_id: ''}");
         plugin.initComponents(activity);
         plugin.preloadAd(activity, listener);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("preload failed admob ERROR_CODE_INVALID_REQUEST"), heard);
+        assertEquals(Arrays.asList("onPreloadFailed[admob, ERROR_CODE_INVALID_REQUEST]"), heard);
     }
 
     @Test
     public void interstitialShowsWhenLoadedAndLoadsAgainWhenClosed() {
         GWADBox.showAd(activity, "inst");
-        assertEquals(Arrays.asList("fail null id"), heard);
+        assertEquals(Arrays.asList("onShowFailed[fail, null id]"), heard);
 
         preload();
         heard.clear();
         GWADBox.showAd(activity, "inst");
         GWADBox.showAd(activity, "inst");
-        assertEquals(Arrays.asList("fail not ready"), heard);
+        assertEquals(Arrays.asList("onShowFailed[fail, not ready]"), heard);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("fail not ready", "preloaded admob", "inst loaded admob"), heard);
+        assertEquals(Arrays.asList("onShowFailed[fail, not ready]", "onPreloadSuccess[admob]", "onInstADLoaded[admob]"), heard);
     }
 
     @Test
@@ -141,9 +117,10 @@ public class GWADBoxTest {
         heard.clear();
         GWADBox.showAd(activity, "video");
         GWADBox.showAd(activity, "video");
-        assertEquals(Arrays.asList("click admob", "complete true", "reward " + VIDEO_ID, "close true", "fail not ready"), heard);
+        assertEquals(Arrays.asList("onADClick[admob]", "onADComplete[true]",
+                "onADRewardSuccess[" + VIDEO_ID + "]", "onADClose[true]", "onShowFailed[fail, not ready]"), heard);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(heard.contains("video loaded admob-video"));
+        assertTrue(heard.contains("onVideoADLoaded[admob-video]"));
     }
 
     @Test
@@ -153,7 +130,7 @@ public class GWADBoxTest {
         GWADBox.onDestroy(activity);
         GWADBox.showAd(activity, "video");
         GWADBox.showAd(activity, "inst");
-        assertEquals(Arrays.asList("fail not ready", "fail null id"), heard);
+        assertEquals(Arrays.asList("onShowFailed[fail, not ready]", "onShowFailed[fail, null id]"), heard);
         assertFalse(new GWADSDK_admob().isBannerAdAvaliable());
     }
 

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -33,6 +36,20 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityGameExample {
+
+    /** The game's callback and ad listeners, printing each call they hear. */
+    private interface Game extends IPaymentCallback, IGameworksADPreloadListener, IGameworksADShowListener,
+            IGameworksADRewardListener {
+    }
+
+    private static final Game GAME = (Game) Proxy.newProxyInstance(Game.class.getClassLoader(),
+            new Class<?>[]{Game.class}, new InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, Method method, Object[] args) {
+                    System.out.println("game heard " + method.getName() + Arrays.toString(args));
+                    return null;
+                }
+            });
 
     private static void step(String text) {
         System.out.println("== " + text);
@@ -66,80 +83,20 @@ public class UnityGameExample {
 
         step("the game initialises payments, buys, restores and asks the price table");
         BasePaymentController payment = ChannelStoreManager.GetInstance().GetPaymentController();
-        payment.Initalize(new IPaymentCallback() {
-            public void OnProcessPurchaseCallback(String result) {
-                System.out.println("game heard OnProcessPurchaseCallback(" + result + ")");
-            }
-
-            public void OnPurchaseFailedCallback(String result) {
-                System.out.println("game heard OnPurchaseFailedCallback(" + result + ")");
-            }
-
-            public void OnRestoreCallback(String result) {
-                System.out.println("game heard OnRestoreCallback(" + result + ")");
-            }
-
-            public void OnRequestPurchaseCallback(String result) {
-                System.out.println("game heard OnRequestPurchaseCallback(" + result + ")");
-            }
-
-            public void OnPriceGetCallback(String result) {
-                System.out.println("game heard OnPriceGetCallback(" + result + ")");
-            }
-        });
+        payment.Initalize(GAME);
         payment.PurchaseItem("gem_pack", "gems", "order-1", true);
         payment.RestorePurchase();
         payment.GetPriceTable();
 
         step("the game preloads ads, then shows an interstitial and a rewarded video");
-        GameAdListener ads = new GameAdListener();
-        GWADBox.setAdListener(ads);
-        GWADBox.setAdRewardListener(ads);
-        GWADBox.preloadAd(game, ads);
+        GWADBox.setAdListener(GAME);
+        GWADBox.setAdRewardListener(GAME);
+        GWADBox.preloadAd(game, GAME);
         shadowOf(Looper.getMainLooper()).idle();
         GWADBox.showAd(game, "inst");
         GWADBox.showAd(game, "video");
         shadowOf(Looper.getMainLooper()).idle();
         step("done");
-    }
-
-    private static class GameAdListener implements IGameworksADPreloadListener, IGameworksADShowListener,
-            IGameworksADRewardListener {
-        public void onPreloadSuccess(String adName) {
-            System.out.println("game heard onPreloadSuccess(" + adName + ")");
-        }
-
-        public void onInstADLoaded(String adName) {
-            System.out.println("game heard onInstADLoaded(" + adName + ")");
-        }
-
-        public void onVideoADLoaded(String adName) {
-            System.out.println("game heard onVideoADLoaded(" + adName + ")");
-        }
-
-        public void onPreloadFailed(String adName, String error) {
-            System.out.println("game heard onPreloadFailed(" + adName + ", " + error + ")");
-        }
-
-        public void onADClick(String adName) {
-            System.out.println("game heard onADClick(" + adName + ")");
-        }
-
-        public void onADClose(String result) {
-            System.out.println("game heard onADClose(" + result + ")");
-        }
-
-        public void onADComplete(String result) {
-            System.out.println("game heard onADComplete(" + result + ")");
-        }
-
-        public void onShowFailed(String result, String reason) {
-            System.out.println("game heard onShowFailed(" + result + ", " + reason + ")");
-        }
-
-        public void onADRewardSuccess(String rewardType) {
-            System.out.println("game heard onADRewardSuccess(" + rewardType + ")");
-        }
     }
 
 }
