@@ -81,6 +81,9 @@ public class SplashActivity extends Activity {
                 e.printStackTrace();
             }
             Bitmap bitmap = BitmapFactory.decodeStream(oInputStream, null, new BitmapFactory.Options());
+            if (oInputStream != null) {
+                oInputStream.close();
+            }
             imgView.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,6 +119,14 @@ public class SplashActivity extends Activity {
         }
 
     }
+    // 从设置页面返回后进入游戏。
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 300) {
+            game_StartMainActivity();
+        }
+    }
+
     private String getJumpActivity()
     {
         ApplicationInfo applicationInfo = null;
@@ -159,11 +170,14 @@ public class SplashActivity extends Activity {
                             showToast(activity, "存储权限申请被拒绝，应用程序可能无法正常启动");
                         }
                         // 只要有一个权限申请失败了，就调用这个方法。
-                        // 这里使用AndPermission默认的显示权限被拒绝的dialog。
+                        // 这里使用AndPermission默认的显示权限被拒绝的dialog；否则照常进入游戏。
                         if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                             AndPermission.defaultSettingDialog(activity, 300)
                                     .show();
 
+                        }
+                        else {
+                            game_StartMainActivity();
                         }
                     }
                 })

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,12 +79,16 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void assertGameStarted(SplashActivity splash) {
+        assertEquals(GameMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
     @Test
     public void grantedStartsTheJumpActivityAndFinishes() {
         SplashActivity splash = splashAfterThreeSeconds();
         assertArrayEquals(ASKED, answer(shadowOf(splash), PackageManager.PERMISSION_GRANTED));
-        assertEquals(GameMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertGameStarted(splash);
     }
 
     @Test
@@ -113,10 +118,13 @@ public class SplashActivityTest {
         AndPermission.defaultSettingDialog(splash, 300).show();
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(splash).getNextStartedActivityForResult());
+
+        shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertGameStarted(splash);
     }
 
     @Test
-    public void deniedOnceAndDeniedAgainOnlyToasts() {
+    public void deniedOnceAndDeniedAgainToastsAndStartsTheGame() {
         SplashActivity splash = splashAfterThreeSeconds();
         for (String permission : ASKED) {
             shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
@@ -124,6 +132,7 @@ public class SplashActivityTest {
         answer(shadowOf(splash), PackageManager.PERMISSION_DENIED);
         assertEquals(DENIED_TOAST, ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertGameStarted(splash);
     }
 
     @Test
@@ -136,11 +145,10 @@ public class SplashActivityTest {
         answer(shadowOf(splash), PackageManager.PERMISSION_GRANTED);
         assertEquals(GameMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        SplashActivity cancelled = splashAfterThreeSeconds(ASKED[0]);
+        SplashActivity cancelled = splashAfterThreeSeconds(ASKED);
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(DENIED_TOAST, ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(cancelled).getNextStartedActivity());
-        assertFalse(cancelled.isFinishing());
+        assertGameStarted(cancelled);
     }
 
     @Test

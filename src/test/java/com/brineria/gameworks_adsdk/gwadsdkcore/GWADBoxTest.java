@@ -119,8 +119,10 @@ public class GWADBoxTest {
         GWADBox.showAd(activity, "video");
         assertEquals(Arrays.asList("onADClick[admob]", "onADComplete[true]",
                 "onADRewardSuccess[" + VIDEO_ID + "]", "onADClose[true]", "onShowFailed[fail, not ready]"), heard);
+        heard.clear();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(heard.contains("onVideoADLoaded[admob-video]"));
+        // one load after the video completes, one after it closes
+        assertEquals(Arrays.asList("onVideoADLoaded[admob-video]", "onVideoADLoaded[admob-video]"), heard);
     }
 
     @Test
