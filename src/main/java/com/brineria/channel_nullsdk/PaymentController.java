@@ -33,10 +33,10 @@ public class PaymentController extends BasePaymentController {
         super(channel);
     }
 
-    public void Initalize(IPaymentCallback mGameCallback) {
+    public void Initalize(IPaymentCallback callback) {
         if (isInit) return;
         isInit = true;
-        this.mGameCallback = mGameCallback;
+        mGameCallback = callback;
         mActivity = getActivity();
     }
 
@@ -111,12 +111,7 @@ public class PaymentController extends BasePaymentController {
     }
 
     public void SendProcessPurchase(String purchaseid, String receipt, String externalAppPurchaseId) {
-        String pushed = "";
-        String id = purchaseid;
-        String param1 = receipt;
-        String param2 = externalAppPurchaseId;
-        pushed = id + "," + param1 + "," + param2 + ",";
-        if(pushed == null) pushed = "";
+        String pushed = purchaseid + "," + receipt + "," + externalAppPurchaseId + ",";
         if (mGameCallback != null) {
             mGameCallback.OnProcessPurchaseCallback(pushed);
         } else {
@@ -127,11 +122,7 @@ public class PaymentController extends BasePaymentController {
 
 
     public void SendPurchaseFailed(String purchaseid, String reason) {
-        String pushed = "";
-        String id = purchaseid;
-        String param1 = reason;
-        pushed = id + "," + param1;
-        if(pushed == null) pushed = "";
+        String pushed = purchaseid + "," + reason;
         if (mGameCallback != null) {
             mGameCallback.OnPurchaseFailedCallback(pushed);
         } else {
@@ -149,12 +140,7 @@ public class PaymentController extends BasePaymentController {
 
     public void SendRequestPurchase(String appStoreProductId, String productId, String categoryFreeToPurchase, String lowercaseItemAlias) {
         setCurrentTradeNo(appStoreProductId);
-        String pushed = "";
-        String id = appStoreProductId;
-        String param1 = productId;
-        String param2 = categoryFreeToPurchase;
-        String param3 = lowercaseItemAlias;
-        pushed = id + "," + param1 + "," + param2 + "," + param3;
+        String pushed = appStoreProductId + "," + productId + "," + categoryFreeToPurchase + "," + lowercaseItemAlias;
         if (mGameCallback != null) {
             mGameCallback.OnRequestPurchaseCallback(pushed);
         } else {
