@@ -126,7 +126,7 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
                     GLog.LogWarning(String.format("GWADSDK_admob::preloadAd: onPreloadFailed %d", errorCode));
                     // 广告加载失败回调
                     if (listener != null) {
-                        listener.onPreloadFailed(ADSRV_MARK, "" + getErrorInfo(errorCode));
+                        listener.onPreloadFailed(ADSRV_MARK, getErrorInfo(errorCode));
                     }
                 }
                 @Override
@@ -196,7 +196,7 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
                     videoAdAvaliable = false;
                     // 广告加载失败回调
                     if (listener != null) {
-                        listener.onPreloadFailed(ADSRV_MARK, "" + getErrorInfo(errorCode));
+                        listener.onPreloadFailed(ADSRV_MARK, getErrorInfo(errorCode));
                     }
                 }
                 @Override
@@ -351,9 +351,7 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
           mRewardedVideoAd.destroy(activity);
         }
         if (mInterstitialAd != null) {
-          if (mInterstitialAd != null) {
-              mInterstitialAd = null;
-          }
+          mInterstitialAd = null;
         }
     }
 
@@ -365,16 +363,16 @@ public class GWADSDK_admob extends BaseGameworksAdTemplate implements IGameworks
     private String getErrorInfo(int errorCode) {
         String errorInfo = "";
         switch (errorCode) {
-            case 0:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 errorInfo = "ERROR_CODE_INTERNAL_ERROR";
                 break;
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 errorInfo = "ERROR_CODE_INVALID_REQUEST";
                 break;
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 errorInfo = "ERROR_CODE_NETWORK_ERROR";
                 break;
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 errorInfo = "ERROR_CODE_NO_FILL";
                 break;
             default:
