@@ -76,9 +76,9 @@ public class GameworkPaymentMgr extends Fragment implements IStoreCallback, IPay
     {
         SendPurchaseFailed(errorCode,errorMessage);
     }
-    public void OnRestoreCallback(String Errcode)
+    public void OnRestoreCallback(String tableJsonString)
     {
-        SendRestore(Errcode);
+        SendRestore(tableJsonString);
     }
     public void RequestPurchase(String code, String productName, String productPrice, String productDescription)
     {
@@ -96,8 +96,8 @@ public class GameworkPaymentMgr extends Fragment implements IStoreCallback, IPay
     }
     @Deprecated
     @Override
-    public void SendRestore(String Errcode) {
-        ChannelStoreManager.GetInstance().GetPaymentController().SendRestore(Errcode);
+    public void SendRestore(String tableJsonString) {
+        ChannelStoreManager.GetInstance().GetPaymentController().SendRestore(tableJsonString);
     }
     @Deprecated
     @Override
