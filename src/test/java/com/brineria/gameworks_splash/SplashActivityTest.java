@@ -156,9 +156,9 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Rationale rationale = null;
         String[][] cases = {
-                {"zh-rCN", RationaleDialog.RationaleTitle_cn, SettingDialog.RationaleMessage_cn},
-                {"zh-rTW", RationaleDialog.RationaleTitle_tw, SettingDialog.RationaleMessage_tw},
-                {"zh-rHK", RationaleDialog.RationaleTitle_en, SettingDialog.RationaleMessage_en}};
+                {"zh-rCN", RationaleDialog.RationaleTitle_cn, SettingDialog.SettingMessage_cn},
+                {"zh-rTW", RationaleDialog.RationaleTitle_tw, SettingDialog.SettingMessage_tw},
+                {"zh-rHK", RationaleDialog.RationaleTitle_en, SettingDialog.SettingMessage_en}};
         for (String[] locale : cases) {
             RuntimeEnvironment.setQualifiers(locale[0]);
             AndPermission.rationaleDialog(splash, rationale).show();

@@ -21,20 +21,20 @@ import java.util.Locale;
  */
 public class SettingDialog {
 
-    public static final String RationaleTitle_cn = "应用需要获取权限";
-    public static final String RationaleMessage_cn = "权限申请失败，这可能会影响部分功能的使用，请您到设置页面手动授权。";
-    public static final String RationaleOK_cn = "好，去设置";
-    public static final String RationaleCancel_cn = "取消";
+    public static final String SettingTitle_cn = "应用需要获取权限";
+    public static final String SettingMessage_cn = "权限申请失败，这可能会影响部分功能的使用，请您到设置页面手动授权。";
+    public static final String SettingOK_cn = "好，去设置";
+    public static final String SettingCancel_cn = "取消";
 
-    public static final String RationaleTitle_tw = "應用需要獲取權限";
-    public static final String RationaleMessage_tw = "權限申請失敗，這可能會影響部分功能的使用，請您到設置頁面手動授權。";
-    public static final String RationaleOK_tw = "好，去設置";
-    public static final String RationaleCancel_tw = "取消";
+    public static final String SettingTitle_tw = "應用需要獲取權限";
+    public static final String SettingMessage_tw = "權限申請失敗，這可能會影響部分功能的使用，請您到設置頁面手動授權。";
+    public static final String SettingOK_tw = "好，去設置";
+    public static final String SettingCancel_tw = "取消";
 
-    public static final String RationaleTitle_en = "Permission denied";
-    public static final String RationaleMessage_en = "Permission request failed, which may affect some functions. Please grant the permissions manually in the settings page.";
-    public static final String RationaleOK_en = "GO TO SETTINGS";
-    public static final String RationaleCancel_en = "CANCEL";
+    public static final String SettingTitle_en = "Permission denied";
+    public static final String SettingMessage_en = "Permission request failed, which may affect some functions. Please grant the permissions manually in the settings page.";
+    public static final String SettingOK_en = "GO TO SETTINGS";
+    public static final String SettingCancel_en = "CANCEL";
 
     /**
      * Set after the dialog is built; the button listeners read it only when clicked, so it is
@@ -48,48 +48,48 @@ public class SettingDialog {
 
         //Use system language
         Locale systemLocale = GWCoreUtils.getSystemLanguage();
-        String rationaleTitle;
-        String rationaleMessage;
-        String rationaleOK;
-        String rationaleCancel;
+        String settingTitle;
+        String settingMessage;
+        String settingOK;
+        String settingCancel;
 
         // An exact zh_CN match picks the simplified set and an exact zh_TW match picks the
         // traditional set; any other locale, including zh_HK, gets English.
         if (systemLocale.equals(Locale.SIMPLIFIED_CHINESE))
         {
-            rationaleTitle = RationaleTitle_cn;
-            rationaleMessage = RationaleMessage_cn;
-            rationaleOK = RationaleOK_cn;
-            rationaleCancel = RationaleCancel_cn;
+            settingTitle = SettingTitle_cn;
+            settingMessage = SettingMessage_cn;
+            settingOK = SettingOK_cn;
+            settingCancel = SettingCancel_cn;
         }
         else if (systemLocale.equals(Locale.TRADITIONAL_CHINESE))
         {
-            rationaleTitle = RationaleTitle_tw;
-            rationaleMessage = RationaleMessage_tw;
-            rationaleOK = RationaleOK_tw;
-            rationaleCancel = RationaleCancel_tw;
+            settingTitle = SettingTitle_tw;
+            settingMessage = SettingMessage_tw;
+            settingOK = SettingOK_tw;
+            settingCancel = SettingCancel_tw;
         }
         else
         {
-            rationaleTitle = RationaleTitle_en;
-            rationaleMessage = RationaleMessage_en;
-            rationaleOK = RationaleOK_en;
-            rationaleCancel = RationaleCancel_en;
+            settingTitle = SettingTitle_en;
+            settingMessage = SettingMessage_en;
+            settingOK = SettingOK_en;
+            settingCancel = SettingCancel_en;
         }
 
         // Unlike the rationale dialog, a touch outside may close this one. The shown listeners sit
         // only on the two buttons, so that path calls neither execute() nor cancel().
         this.mDialog = new MaterialDialog(context)
-                .setTitle(rationaleTitle)
-                .setMessage(rationaleMessage)
+                .setTitle(settingTitle)
+                .setMessage(settingMessage)
                 .setCanceledOnTouchOutside(true)
-                .setPositiveButton(rationaleOK, new View.OnClickListener() {
+                .setPositiveButton(settingOK, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mSettingService.execute();
                     }
                 })
-                .setNegativeButton(rationaleCancel, new View.OnClickListener() {
+                .setNegativeButton(settingCancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mSettingService.cancel();
