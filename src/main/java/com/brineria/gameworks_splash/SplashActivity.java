@@ -44,7 +44,7 @@ public class SplashActivity extends Activity {
         this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash_launcher);
 
-        imgView = (ImageView) findViewById(R.id.splashView);
+        imgView = findViewById(R.id.splashView);
         imgView.setVisibility(View.VISIBLE);
         imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         this.runOnUiThread(new Runnable() {
